@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
 /**
- * Receives the result of loading a interstitial ad: the loaded ad, or an error code and message.
+ * Receives the result of loading an interstitial ad: the loaded ad, or an error code and message.
  */
 public interface PAGInterstitialAdLoadListener {
     void onAdLoaded(Object ad);
